@@ -104,7 +104,7 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
             // Placeholder drawn over the field in the same Box. It follows isBlank, while
             // elevation and padding follow isEmpty, so input of only spaces lifts the field but
             // keeps the placeholder.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = search.isBlank(),
                 enter = fadeIn(),
                 exit =  fadeOut()
