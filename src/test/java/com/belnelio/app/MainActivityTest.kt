@@ -1,7 +1,9 @@
 package com.belnelio.app
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,9 +38,16 @@ class MainActivityTest {
     fun sendShowsMessagesInOrderAndClearsField() {
         for (message in listOf("Hello", "Second")) {
             rule.onNode(hasSetTextAction()).performTextInput(message)
+            rule.waitForIdle()
+            rule.mainClock.autoAdvance = false
             rule.onNode(sendButton).performClick()
+            // A second tap while the button fades out sends nothing.
+            rule.mainClock.advanceTimeByFrame()
+            rule.onNode(sendButton).performClick()
+            rule.mainClock.autoAdvance = true
             assertFieldBlank()
         }
+        rule.onAllNodes(hasText("") and !hasSetTextAction()).assertCountEquals(0)
         val first = rule.onNodeWithText("Hello").getUnclippedBoundsInRoot()
         val second = rule.onNodeWithText("Second").getUnclippedBoundsInRoot()
         assertTrue(first.top < second.top)

@@ -129,7 +129,8 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
                 .padding(end = Paddings.XSmall)
                 .padding(start = Paddings.XSmall)
         ) {
-            // Shown only for non-blank text, so a tap never sends blank input.
+            // Shown and enabled only for non-blank text, so a tap, even one during the fade-out,
+            // never sends blank input.
             AnimatedVisibility(
                 visible = !search.isBlank(),
                 enter = fadeIn(),
@@ -146,6 +147,7 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
                             indication = rememberRipple(
                                 bounded = false
                             ),
+                            enabled = !search.isBlank(),
                             onClick = {
                                 onClick(search)
                                 search = ""
