@@ -52,9 +52,9 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
 
     val elevationDp by animateDpAsState(
         targetValue = if (search.isEmpty()) 0.dp else 4.dp)
-    // Applied as vertical padding on the row. It goes from 12 to 24 dp over 2200 ms once any text
+    // Vertical padding of the row. It goes from 12 to 24 dp over 2200 ms once any text
     // is entered.
-    val paddingHorizontal by animateDpAsState(
+    val paddingVertical by animateDpAsState(
         targetValue = if (search.isEmpty()) 12.dp else 24.dp,
         animationSpec = tween(2200)
     )
@@ -70,7 +70,7 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
                     Color(0xFFF3DC98)
                 ))
             )
-            .padding(vertical = paddingHorizontal),
+            .padding(vertical = paddingVertical),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
