@@ -48,14 +48,14 @@ import com.belnelio.app.ui.theme.myTypography
 @Composable
 fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
 
-    var search by remember { mutableStateOf("") }
+    var message by remember { mutableStateOf("") }
 
     val elevationDp by animateDpAsState(
-        targetValue = if (search.isEmpty()) 0.dp else 4.dp)
+        targetValue = if (message.isEmpty()) 0.dp else 4.dp)
     // Vertical padding of the row. It goes from 12 to 24 dp over 2200 ms once any text
     // is entered.
     val paddingVertical by animateDpAsState(
-        targetValue = if (search.isEmpty()) 12.dp else 24.dp,
+        targetValue = if (message.isEmpty()) 12.dp else 24.dp,
         animationSpec = tween(2200)
     )
 
@@ -83,8 +83,8 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
             // Grows with animation up to 3 lines. The last padding sits inside the white
             // background.
             BasicTextField(
-                value = search,
-                onValueChange = {search = it},
+                value = message,
+                onValueChange = {message = it},
                 textStyle = TextStyle(
                     color = myColor.textBlackSecondary,
                     fontSize = 16.sp,
@@ -105,7 +105,7 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
             // elevation and padding follow isEmpty, so input of only spaces lifts the field but
             // keeps the placeholder.
             androidx.compose.animation.AnimatedVisibility(
-                visible = search.isBlank(),
+                visible = message.isBlank(),
                 enter = fadeIn(),
                 exit =  fadeOut()
             ) {
@@ -132,7 +132,7 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
             // Shown and enabled only for non-blank text, so a tap, even one during the fade-out,
             // never sends blank input.
             AnimatedVisibility(
-                visible = !search.isBlank(),
+                visible = !message.isBlank(),
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
@@ -147,10 +147,10 @@ fun ActionItems(modifier: Modifier, onClick: (String) -> Unit) {
                             indication = rememberRipple(
                                 bounded = false
                             ),
-                            enabled = !search.isBlank(),
+                            enabled = !message.isBlank(),
                             onClick = {
-                                onClick(search)
-                                search = ""
+                                onClick(message)
+                                message = ""
                             }
                         ),
                     contentAlignment = Alignment.Center
